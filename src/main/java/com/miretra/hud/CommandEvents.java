@@ -22,17 +22,17 @@ public class CommandEvents {
         CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 
         dispatcher.register(
-            Commands.m_82127_("deadhorizonhud")
-                .then(Commands.m_82127_("reload")
+            Commands.literal("deadhorizonhud")
+                .then(Commands.literal("reload")
                     .executes(context -> {
                         boolean success = reloadConfig();
 
                         if (success) {
-                            context.getSource().m_288197_(() -> 
-                                Component.m_237113_("Dead Horizon HUD config reloaded from disk."), true);
+                            context.getSource().sendSuccess(() -> 
+                                Component.literal("Dead Horizon HUD config reloaded from disk."), true);
                         } else {
-                            context.getSource().m_81352_(
-                                Component.m_237113_("Dead Horizon HUD config reload FAILED - check server/client log."));
+                            context.getSource().sendFailure(
+                                Component.literal("Dead Horizon HUD config reload FAILED - check server/client log."));
                         }
 
                         return success ? 1 : 0;

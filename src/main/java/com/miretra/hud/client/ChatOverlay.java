@@ -81,11 +81,11 @@ public class ChatOverlay implements IGuiOverlay {
         if (RENDERED_LINES.isEmpty()) return;
         if (!VitalsConfig.HUD_ENABLED.get() || !VitalsConfig.CHAT_ENABLED.get()) return;
 
-        Minecraft mc = Minecraft.m_91087_();
-        if (mc.f_91074_ == null) return;
-        double mouseX = mc.f_91067_.m_91589_() * mc.m_91268_().m_85445_() / mc.m_91268_().m_85443_();
-        double mouseY = mc.f_91067_.m_91594_() * mc.m_91268_().m_85446_() / mc.m_91268_().m_85444_();
-        Style style = findStyleAt(mc.f_91062_, mouseX, mouseY);
+        Minecraft mc = Minecraft.getInstance();
+        if (mc.player == null) return;
+        double mouseX = mc.mouseHandler.xpos() * mc.getWindow().getGuiScaledWidth() / mc.getWindow().getScreenWidth();
+        double mouseY = mc.mouseHandler.ypos() * mc.getWindow().getGuiScaledHeight() / mc.getWindow().getScreenHeight();
+        Style style = findStyleAt(mc.font, mouseX, mouseY);
         if (style != null && handleComponentClicked(style)) {
             event.setCanceled(true);
         }
@@ -96,25 +96,25 @@ public class ChatOverlay implements IGuiOverlay {
             if (mouseY >= entry.y() && mouseY < entry.y() + lastLineHeight) {
                 int relativeX = (int) Math.round(mouseX) - entry.x();
                 if (relativeX < 0 || relativeX > lastWrapWidth) return null;
-                return font.m_92865_().m_92338_(entry.sequence(), relativeX);
+                return font.getSplitter().componentStyleAtWidth(entry.sequence(), relativeX);
             }
         }
         return null;
     }
 
     private static boolean handleComponentClicked(Style style) {
-        ClickEvent clickEvent = style.m_131182_();
+        ClickEvent clickEvent = style.getClickEvent();
         if (clickEvent == null) return false;
 
-        Minecraft mc = Minecraft.m_91087_();
-        switch (clickEvent.m_130622_()) {
+        Minecraft mc = Minecraft.getInstance();
+        switch (clickEvent.getAction()) {
             case OPEN_URL -> {
                 try {
-                    URI uri = new URI(clickEvent.m_130623_());
-                    mc.m_91152_(new ConfirmLinkScreen(confirmed -> {
-                        if (confirmed) Util.m_137581_().m_137648_(uri);
-                        mc.m_91152_(null);
-                    }, clickEvent.m_130623_(), true));
+                    URI uri = new URI(clickEvent.getValue());
+                    mc.setScreen(new ConfirmLinkScreen(confirmed -> {
+                        if (confirmed) Util.getPlatform().openUri(uri);
+                        mc.setScreen(null);
+                    }, clickEvent.getValue(), true));
                     return true;
                 } catch (URISyntaxException e) {
                     return false;
@@ -122,26 +122,26 @@ public class ChatOverlay implements IGuiOverlay {
             }
             case OPEN_FILE -> {
                 try {
-                    File file = new File(clickEvent.m_130623_());
-                    Util.m_137581_().m_137644_(file);
+                    File file = new File(clickEvent.getValue());
+                    Util.getPlatform().openFile(file);
                     return true;
                 } catch (Exception e) {
                     return false;
                 }
             }
             case SUGGEST_COMMAND -> {
-                mc.m_91152_(new ChatScreen(clickEvent.m_130623_()));
+                mc.setScreen(new ChatScreen(clickEvent.getValue()));
                 return true;
             }
             case RUN_COMMAND -> {
-                if (mc.f_91074_ != null) {
-                    String command = clickEvent.m_130623_();
-                    if (command.startsWith("/")) mc.f_91074_.f_108617_.m_246623_(command.substring(1));
-                    else mc.f_91074_.f_108617_.m_246175_(command);
+                if (mc.player != null) {
+                    String command = clickEvent.getValue();
+                    if (command.startsWith("/")) mc.player.connection.sendCommand(command.substring(1));
+                    else mc.player.connection.sendChat(command);
                 }
                 return true;
             }
-            case COPY_TO_CLIPBOARD -> { mc.f_91068_.m_90911_(clickEvent.m_130623_()); return true; }
+            case COPY_TO_CLIPBOARD -> { mc.keyboardHandler.setClipboard(clickEvent.getValue()); return true; }
         }
         return false;
     }
@@ -153,15 +153,15 @@ public class ChatOverlay implements IGuiOverlay {
             return;
         }
         Minecraft minecraft = gui.getMinecraft();
-        if (minecraft.f_91074_ == null || minecraft.f_91066_.f_92062_) {
+        if (minecraft.player == null || minecraft.options.hideGui) {
             RENDERED_LINES.clear();
             return;
         }
 
-        boolean typing = minecraft.f_91080_ instanceof ChatScreen;
-        double guiScale = minecraft.m_91268_().m_85449_();
+        boolean typing = minecraft.screen instanceof ChatScreen;
+        double guiScale = minecraft.getWindow().getGuiScale();
         float scaleFactor = (float) (HudPanel.REFERENCE_GUI_SCALE / guiScale);
-        Font font = minecraft.f_91062_;
+        Font font = minecraft.font;
 
         int panelWidth = HudPanel.su(180, scaleFactor);
         int padX = HudPanel.su(6, scaleFactor);
@@ -186,9 +186,9 @@ public class ChatOverlay implements IGuiOverlay {
             }
         }
         if (allLines.isEmpty()) {
-            Component placeholder = Component.m_237113_("no recent transmissions")
-                .m_130948_(Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_INPUT));
-            allLines.addAll(font.m_92923_(placeholder, wrapWidth));
+            Component placeholder = Component.literal("no recent transmissions")
+                .withStyle(Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_INPUT));
+            allLines.addAll(font.split(placeholder, wrapWidth));
         }
 
         int maxVisibleLines = typing ? 15 : 8;
@@ -208,17 +208,17 @@ public class ChatOverlay implements IGuiOverlay {
             bevel, bevel, BG_COLOR, BORDER_COLOR);
 
         // Eyebrow header
-        Component eyebrow = Component.m_237113_("// COMMITTEE CHANNEL")
-            .m_130948_(Style.f_131099_.m_131150_(FONT_EYEBROW));
+        Component eyebrow = Component.literal("// COMMITTEE CHANNEL")
+            .withStyle(Style.EMPTY.withFont(FONT_EYEBROW));
         int textX = panelX + padX;
         int cursorY = panelY + padY;
-        guiGraphics.m_280614_(font, eyebrow, textX, cursorY, COLOR_EYEBROW, false);
+        guiGraphics.drawString(font, eyebrow, textX, cursorY, COLOR_EYEBROW, false);
         cursorY += eyebrowHeight + eyebrowGap;
 
         // Chat messages
         RENDERED_LINES.clear();
         for (FormattedCharSequence line : visibleLines) {
-            guiGraphics.m_280649_(font, line, textX, cursorY, COLOR_TEXT, false);
+            guiGraphics.drawString(font, line, textX, cursorY, COLOR_TEXT, false);
             RENDERED_LINES.add(new ClickableLine(line, textX, cursorY));
             cursorY += lineHeight;
         }
@@ -229,47 +229,47 @@ public class ChatOverlay implements IGuiOverlay {
             cursorY += inputGap;
             HudPanel.drawBeveledBox(guiGraphics, textX, cursorY,
                 panelWidth - padX * 2, inputHeight, 0, 0, 0x00000000, BORDER_DIM);
-            Component placeholder = Component.m_237113_("type a message...")
-                .m_130948_(Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_INPUT));
-            guiGraphics.m_280614_(font, placeholder, textX + HudPanel.su(4, scaleFactor),
+            Component placeholder = Component.literal("type a message...")
+                .withStyle(Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_INPUT));
+            guiGraphics.drawString(font, placeholder, textX + HudPanel.su(4, scaleFactor),
                 cursorY + HudPanel.su(2, scaleFactor), COLOR_INPUT, false);
         }
 
-        double mouseX = minecraft.f_91067_.m_91589_() * minecraft.m_91268_().m_85445_() / minecraft.m_91268_().m_85443_();
-        double mouseY = minecraft.f_91067_.m_91594_() * minecraft.m_91268_().m_85446_() / minecraft.m_91268_().m_85444_();
+        double mouseX = minecraft.mouseHandler.xpos() * minecraft.getWindow().getGuiScaledWidth() / minecraft.getWindow().getScreenWidth();
+        double mouseY = minecraft.mouseHandler.ypos() * minecraft.getWindow().getGuiScaledHeight() / minecraft.getWindow().getScreenHeight();
         Style hoveredStyle = findStyleAt(font, mouseX, mouseY);
         if (hoveredStyle != null) {
-            guiGraphics.m_280304_(font, hoveredStyle, (int) mouseX, (int) mouseY);
+            guiGraphics.renderComponentHoverEffect(font, hoveredStyle, (int) mouseX, (int) mouseY);
         }
     }
 
     private static boolean hasClickableEvent(Component component) {
-        if (component.m_7383_().m_131182_() != null) return true;
-        for (Component sibling : component.m_7360_()) {
+        if (component.getStyle().getClickEvent() != null) return true;
+        for (Component sibling : component.getSiblings()) {
             if (hasClickableEvent(sibling)) return true;
         }
         return false;
     }
 
     private static List<FormattedCharSequence> styleTags(Component original, Font font, int wrapWidth) {
-        if (!VitalsConfig.CHAT_FORMAT_ENABLED.get()) return font.m_92923_(original, wrapWidth);
+        if (!VitalsConfig.CHAT_FORMAT_ENABLED.get()) return font.split(original, wrapWidth);
         if (hasClickableEvent(original)) {
-            Component safeComponent = original.m_6881_().m_6270_(original.m_7383_().m_131150_(FONT_BODY));
-            return font.m_92923_(safeComponent, wrapWidth);
+            Component safeComponent = original.copy().setStyle(original.getStyle().withFont(FONT_BODY));
+            return font.split(safeComponent, wrapWidth);
         }
         String plain = original.getString();
-        Style base = Style.f_131099_.m_131150_(FONT_BODY).m_178520_(COLOR_TEXT);
-        Minecraft mc = Minecraft.m_91087_();
-        String selfName = mc.f_91074_ != null ? mc.f_91074_.m_7755_().getString() : "";
+        Style base = Style.EMPTY.withFont(FONT_BODY).withColor(COLOR_TEXT);
+        Minecraft mc = Minecraft.getInstance();
+        String selfName = mc.player != null ? mc.player.getName().getString() : "";
 
         if (plain.startsWith("<") && plain.contains("> ")) {
             int end = plain.indexOf("> ");
             String name = plain.substring(1, end);
             String rest = plain.substring(end + 1);
             int color = name.equals(selfName) ? COLOR_TAG_SELF : COLOR_TAG_PINK;
-            Component styledComponent = Component.m_237113_(name + ":").m_130948_(base.m_178520_(color))
-                .m_7220_(Component.m_237113_(rest).m_130948_(base));
-            return font.m_92923_(styledComponent, wrapWidth);
+            Component styledComponent = Component.literal(name + ":").withStyle(base.withColor(color))
+                .append(Component.literal(rest).withStyle(base));
+            return font.split(styledComponent, wrapWidth);
         }
         if (plain.startsWith("[") && plain.contains("]:")) {
             int end = plain.indexOf("]:");
@@ -282,10 +282,10 @@ public class ChatOverlay implements IGuiOverlay {
             else if (upperTag.contains("SYSTEM")) tagColor = COLOR_TAG_SYS;
             else if (content.equals(selfName)) tagColor = COLOR_TAG_SELF;
             else tagColor = COLOR_TAG_PINK;
-            Component styledComponent = Component.m_237113_(tag).m_130948_(base.m_178520_(tagColor))
-                .m_7220_(Component.m_237113_(rest).m_130948_(base));
-            return font.m_92923_(styledComponent, wrapWidth);
+            Component styledComponent = Component.literal(tag).withStyle(base.withColor(tagColor))
+                .append(Component.literal(rest).withStyle(base));
+            return font.split(styledComponent, wrapWidth);
         }
-        return font.m_92923_(original.m_6881_().m_6270_(base), wrapWidth);
+        return font.split(original.copy().setStyle(base), wrapWidth);
     }
 }

@@ -22,15 +22,15 @@ public class HealthBarOverlay implements IGuiOverlay {
 
     @Override
     public void render(ForgeGui gui, GuiGraphics guiGraphics, float partialTick, int screenWidth, int screenHeight) {
-        Minecraft mc = Minecraft.m_91087_();
-        Player player = mc.f_91074_;
+        Minecraft mc = Minecraft.getInstance();
+        Player player = mc.player;
 
-        if (player == null || mc.f_91066_.f_92062_) {
+        if (player == null || mc.options.hideGui) {
             return;
         }
 
-        float health = player.m_21223_();
-        float maxHealth = player.m_21233_();
+        float health = player.getHealth();
+        float maxHealth = player.getMaxHealth();
 
         int x = 10;
         int y = screenHeight - 49;

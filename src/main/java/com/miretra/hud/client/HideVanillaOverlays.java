@@ -29,7 +29,7 @@ public class HideVanillaOverlays {
             event.setCanceled(true);
         }
 
-        if (id.m_135827_().equals("legendarysurvivaloverhaul")) {
+        if (id.getNamespace().equals("legendarysurvivaloverhaul")) {
             event.setCanceled(true);
         }
     }

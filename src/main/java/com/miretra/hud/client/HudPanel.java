@@ -31,25 +31,25 @@ public final class HudPanel {
                 right = width - (bevelBR - fromBottom);
             }
             if (right > left) {
-                gfx.m_280509_(x + left, y + row, x + right, y + row + 1, bgColor);
+                gfx.fill(x + left, y + row, x + right, y + row + 1, bgColor);
             }
         }
 
-        gfx.m_280509_(x + bevelTL, y, x + width, y + 1, borderColor);
-        gfx.m_280509_(x + width - 1, y, x + width, y + height - bevelBR, borderColor);
-        gfx.m_280509_(x, y + height - 1, x + width - bevelBR, y + height, borderColor);
-        gfx.m_280509_(x, y + bevelTL, x + 1, y + height, borderColor);
+        gfx.fill(x + bevelTL, y, x + width, y + 1, borderColor);
+        gfx.fill(x + width - 1, y, x + width, y + height - bevelBR, borderColor);
+        gfx.fill(x, y + height - 1, x + width - bevelBR, y + height, borderColor);
+        gfx.fill(x, y + bevelTL, x + 1, y + height, borderColor);
 
         for (int i = 0; i < bevelTL; i++) {
             int px = x + i;
             int py = y + bevelTL - 1 - i;
-            gfx.m_280509_(px, py, px + 1, py + 1, borderColor);
+            gfx.fill(px, py, px + 1, py + 1, borderColor);
         }
 
         for (int i = 0; i < bevelBR; i++) {
             int px = x + width - 1 - i;
             int py = y + height - bevelBR + i;
-            gfx.m_280509_(px, py, px + 1, py + 1, borderColor);
+            gfx.fill(px, py, px + 1, py + 1, borderColor);
         }
     }
 }

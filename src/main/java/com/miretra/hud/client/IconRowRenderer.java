@@ -14,7 +14,7 @@ public class IconRowRenderer {
                               int iconSize, int spacing, int perRow,
                               float current, float max,
                               boolean growUpward) {
-        int totalIcons = Mth.m_14167_(max / 2.0F); // max / 2 = number of icons
+        int totalIcons = Mth.ceil(max / 2.0F); // max / 2 = number of icons
         if (totalIcons <= 0) return;
 
         for (int i = totalIcons - 1; i >= 0; i--) {
@@ -23,14 +23,14 @@ public class IconRowRenderer {
             int drawX = anchorX + (col * spacing);
             int drawY = growUpward ? (anchorY - (row * spacing)) : (anchorY + (row * spacing));
 
-            gfx.m_280163_(background, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
+            gfx.blit(background, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
 
             float pointsCoveredByThisIcon = current - (i * 2.0F);
 
             if (pointsCoveredByThisIcon >= 2.0F) {
-                gfx.m_280163_(full, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
+                gfx.blit(full, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
             } else if (pointsCoveredByThisIcon >= 1.0F) {
-                gfx.m_280163_(half, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
+                gfx.blit(half, drawX, drawY, 0.0F, 0.0F, iconSize, iconSize, iconSize, iconSize);
             }
         }
     }

@@ -14,22 +14,22 @@ public class HordesInfectionAccess {
     private static final Map<Integer, int[]> stageCache = new HashMap<>(); // entityId -> {stage, maxDuration}
 
     public static float getInfectionPercent(LivingEntity entity) {
-        MobEffectInstance instance = entity.m_21124_((MobEffect) HordesInfection.INFECTED.get());
+        MobEffectInstance instance = entity.getEffect((MobEffect) HordesInfection.INFECTED.get());
         if (instance == null) {
-            stageCache.remove(entity.m_19879_());
+            stageCache.remove(entity.getId());
             return 0.0f;
         }
 
-        int currentStage = Math.max(0, Math.min(MAX_STAGE, instance.m_19564_()));
-        int duration = Math.max(0, instance.m_19557_());
+        int currentStage = Math.max(0, Math.min(MAX_STAGE, instance.getAmplifier()));
+        int duration = Math.max(0, instance.getDuration());
 
-        int[] cached = stageCache.get(entity.m_19879_());
+        int[] cached = stageCache.get(entity.getId());
         int maxDuration;
         if (cached != null && cached[0] == currentStage && duration <= cached[1]) {
             maxDuration = cached[1];
         } else {
             maxDuration = Math.max(duration, 1);
-            stageCache.put(entity.m_19879_(), new int[]{currentStage, maxDuration});
+            stageCache.put(entity.getId(), new int[]{currentStage, maxDuration});
         }
 
         float stageProgress = 1.0f - clamp01((float) duration / (float) maxDuration);
@@ -38,7 +38,7 @@ public class HordesInfectionAccess {
     }
 
     public static boolean isInfected(LivingEntity entity) {
-        return entity.m_21023_((MobEffect) HordesInfection.INFECTED.get());
+        return entity.hasEffect((MobEffect) HordesInfection.INFECTED.get());
     }
 
     public static String getInfectionText(LivingEntity entity) {

@@ -1,0 +1,17 @@
+// Stand-in for Forge's ClientChatReceivedEvent: a chat or system message the player receives.
+package net.minecraftforge.client.event;
+
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientChatReceivedEvent extends Event {
+    private final Component message;
+
+    public ClientChatReceivedEvent(Component message) {
+        this.message = message;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's FMLPaths: the game directory and its config folder.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    GAMEDIR, CONFIGDIR;
+
+    private static Path gameDir;
+
+    public static void setup(Path gameDirectory) {
+        gameDir = gameDirectory;
+    }
+
+    public Path get() {
+        return this == GAMEDIR ? gameDir : gameDir.resolve("config");
+    }
+}
