@@ -1,5 +1,7 @@
 package com.miretra.hud;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -15,6 +17,13 @@ abstract class GameTest {
 
     static void start(String... companionModIds) throws Exception {
         minecraft = new Minecraft(gameDirectory, List.of(companionModIds));
+    }
+
+    /** Edits the client config file as a player would, then reloads it with the mod's command. */
+    static void editConfig(String from, String to) throws IOException {
+        Path file = gameDirectory.resolve("config/deadhorizonhud-client.toml");
+        Files.writeString(file, Files.readString(file).replace(from, to));
+        minecraft.player.connection.sendCommand("deadhorizonhud reload");
     }
 
     static List<String> texts(GuiGraphics frame) {

@@ -23,6 +23,7 @@ import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -62,6 +63,11 @@ public class ChatOverlay implements IGuiOverlay {
         RECENT_MESSAGES.addLast(new TimedMessage(message, System.currentTimeMillis()));
         while (RECENT_MESSAGES.size() > MAX_MESSAGES) RECENT_MESSAGES.removeFirst();
         scrollOffset = 0;
+    }
+
+    @SubscribeEvent
+    public static void onChatReceived(ClientChatReceivedEvent event) {
+        captureExternalMessage(event.getMessage());
     }
 
     @SubscribeEvent
