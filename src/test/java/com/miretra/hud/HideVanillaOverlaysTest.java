@@ -22,7 +22,8 @@ class HideVanillaOverlaysTest extends GameTest {
     void rendersTheModsOverlaysInsteadOfTheVanillaOnes() {
         minecraft.renderFrame();
 
-        assertEquals(List.of("deadhorizonhud:vitals_overlay", "deadhorizonhud:ticker_overlay", "deadhorizonhud:chat_overlay"),
+        assertEquals(List.of("deadhorizonhud:vitals_overlay", "deadhorizonhud:health_bar_overlay",
+                "deadhorizonhud:ticker_overlay", "deadhorizonhud:chat_overlay"),
                 minecraft.gui.rendered.stream().map(ResourceLocation::toString).toList());
     }
 

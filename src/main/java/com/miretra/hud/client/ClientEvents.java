@@ -16,6 +16,7 @@ public class ClientEvents {
 
     @SubscribeEvent
     public static void registerOverlays(RegisterGuiOverlaysEvent event) {
+        event.registerAbove(VanillaGuiOverlay.PLAYER_HEALTH.id(), "health_bar_overlay", HEALTH_BAR_OVERLAY);
         event.registerAbove(VanillaGuiOverlay.PLAYER_HEALTH.id(), "vitals_overlay", VITALS_OVERLAY);
         event.registerAboveAll("ticker_overlay", TICKER_OVERLAY);
         event.registerAboveAll("chat_overlay", CHAT_OVERLAY);
