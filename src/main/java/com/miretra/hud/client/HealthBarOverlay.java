@@ -1,5 +1,6 @@
 package com.miretra.hud.client;
 
+import com.miretra.hud.VitalsConfig;
 import com.miretra.hud.compat.LsoCompat;
 import com.miretra.hud.compat.LsoHealthAccess;
 
@@ -22,6 +23,8 @@ public class HealthBarOverlay implements IGuiOverlay {
 
     @Override
     public void render(ForgeGui gui, GuiGraphics guiGraphics, float partialTick, int screenWidth, int screenHeight) {
+        if (!VitalsConfig.HUD_ENABLED.get()) return;
+
         Minecraft mc = Minecraft.getInstance();
         Player player = mc.player;
 
