@@ -4,15 +4,11 @@ package com.mojang.blaze3d.platform;
 public class Window {
     private final int width;
     private final int height;
-    private double guiScale;
+    private final double guiScale;
 
     public Window(int width, int height, double guiScale) {
         this.width = width;
         this.height = height;
-        this.guiScale = guiScale;
-    }
-
-    public void setGuiScale(double guiScale) {
         this.guiScale = guiScale;
     }
 

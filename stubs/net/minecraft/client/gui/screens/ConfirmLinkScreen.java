@@ -5,11 +5,9 @@ import it.unimi.dsi.fastutil.booleans.BooleanConsumer;
 
 public class ConfirmLinkScreen extends Screen {
     private final BooleanConsumer callback;
-    public final String url;
 
     public ConfirmLinkScreen(BooleanConsumer callback, String url, boolean trusted) {
         this.callback = callback;
-        this.url = url;
     }
 
     public void confirm(boolean accepted) {
