@@ -89,17 +89,25 @@ class ChatOverlayTest extends GameTest {
 
     @Test
     void clickingAMessageDoesWhatItsClickEventSays() {
+        minecraft.setScreen(new ChatScreen(""));
         click(ClickEvent.Action.RUN_COMMAND, "/deadhorizonhud");
         line("deadhorizonhud<--[HERE]");
 
         click(ClickEvent.Action.SUGGEST_COMMAND, "/tp ");
         assertEquals("/tp ", assertInstanceOf(ChatScreen.class, minecraft.screen).initial);
-        minecraft.setScreen(null);
 
         click(ClickEvent.Action.OPEN_URL, "https://example.org");
         assertInstanceOf(ConfirmLinkScreen.class, minecraft.screen).confirm(true);
         assertTrue(Util.getPlatform().opened.contains(URI.create("https://example.org")));
         assertNull(minecraft.screen);
+
+        minecraft.setScreen(new ChatScreen(""));
+        click(ClickEvent.Action.OPEN_URL, "file:///tmp/notes.txt");
+        assertInstanceOf(ChatScreen.class, minecraft.screen);
+        minecraft.options.chatLinks().set(false);
+        click(ClickEvent.Action.OPEN_URL, "https://example.net");
+        assertInstanceOf(ChatScreen.class, minecraft.screen);
+        minecraft.options.chatLinks().set(true);
 
         click(ClickEvent.Action.COPY_TO_CLIPBOARD, "secret");
         assertEquals("secret", minecraft.keyboardHandler.getClipboard());
@@ -108,6 +116,10 @@ class ChatOverlayTest extends GameTest {
                 new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, "copied"))));
         line("copy me");
         pressLeftButtonAt(1900, 1000);
+        assertEquals("secret", minecraft.keyboardHandler.getClipboard());
+
+        minecraft.setScreen(null);
+        click(ClickEvent.Action.COPY_TO_CLIPBOARD, "chat closed");
         assertEquals("secret", minecraft.keyboardHandler.getClipboard());
     }
 

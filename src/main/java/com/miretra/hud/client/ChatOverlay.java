@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
@@ -51,6 +52,7 @@ public class ChatOverlay implements IGuiOverlay {
 
     private static final int MAX_MESSAGES = 100;
     private static final long MESSAGE_LIFETIME_MS = 60 * 1000L;
+    private static final Set<String> ALLOWED_PROTOCOLS = Set.of("http", "https");
     private record TimedMessage(Component component, long timestampMs) {}
     private record ClickableLine(FormattedCharSequence sequence, int x, int y) {}
     private static final Deque<TimedMessage> RECENT_MESSAGES = new ArrayDeque<>();
@@ -88,7 +90,7 @@ public class ChatOverlay implements IGuiOverlay {
         if (!VitalsConfig.HUD_ENABLED.get() || !VitalsConfig.CHAT_ENABLED.get()) return;
 
         Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null) return;
+        if (mc.player == null || !(mc.screen instanceof ChatScreen)) return;
         double mouseX = mc.mouseHandler.xpos() * mc.getWindow().getGuiScaledWidth() / mc.getWindow().getScreenWidth();
         double mouseY = mc.mouseHandler.ypos() * mc.getWindow().getGuiScaledHeight() / mc.getWindow().getScreenHeight();
         Style style = findStyleAt(mc.font, mouseX, mouseY);
@@ -115,8 +117,11 @@ public class ChatOverlay implements IGuiOverlay {
         Minecraft mc = Minecraft.getInstance();
         switch (clickEvent.getAction()) {
             case OPEN_URL -> {
+                if (!mc.options.chatLinks().get()) return false;
                 try {
                     URI uri = new URI(clickEvent.getValue());
+                    String scheme = uri.getScheme();
+                    if (scheme == null || !ALLOWED_PROTOCOLS.contains(scheme.toLowerCase(Locale.ROOT))) return false;
                     mc.setScreen(new ConfirmLinkScreen(confirmed -> {
                         if (confirmed) Util.getPlatform().openUri(uri);
                         mc.setScreen(null);
