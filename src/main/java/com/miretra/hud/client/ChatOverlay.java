@@ -99,7 +99,7 @@ public class ChatOverlay implements IGuiOverlay {
         }
     }
 
-    private static Style findStyleAt(net.minecraft.client.gui.Font font, double mouseX, double mouseY) {
+    private static Style findStyleAt(Font font, double mouseX, double mouseY) {
         for (ClickableLine entry : RENDERED_LINES) {
             if (mouseY >= entry.y() && mouseY < entry.y() + lastLineHeight) {
                 int relativeX = (int) Math.round(mouseX) - entry.x();

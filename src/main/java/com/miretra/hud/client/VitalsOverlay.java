@@ -337,7 +337,7 @@ public class VitalsOverlay implements IGuiOverlay {
         float b2 = ( colorEnd          & 0xFF) / 255f;
 
         for (int i = 0; i < w; i++) {
-            float t = (float) i / (float) w;
+            float t = (float) i / w;
             int a = (int)((a1 + (a2 - a1) * t) * 255f);
             int r = (int)((r1 + (r2 - r1) * t) * 255f);
             int g = (int)((g1 + (g2 - g1) * t) * 255f);

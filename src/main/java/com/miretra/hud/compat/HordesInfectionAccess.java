@@ -3,7 +3,6 @@ package com.miretra.hud.compat;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.smileycorp.hordes.infection.HordesInfection;
@@ -14,7 +13,7 @@ public class HordesInfectionAccess {
     private static final Map<Integer, int[]> stageCache = new HashMap<>(); // entityId -> {stage, maxDuration}
 
     public static float getInfectionPercent(LivingEntity entity) {
-        MobEffectInstance instance = entity.getEffect((MobEffect) HordesInfection.INFECTED.get());
+        MobEffectInstance instance = entity.getEffect(HordesInfection.INFECTED.get());
         if (instance == null) {
             stageCache.remove(entity.getId());
             return 0.0f;
@@ -32,13 +31,13 @@ public class HordesInfectionAccess {
             stageCache.put(entity.getId(), new int[]{currentStage, maxDuration});
         }
 
-        float stageProgress = 1.0f - clamp01((float) duration / (float) maxDuration);
-        float overallPercent = ((float) currentStage + stageProgress) / ((float) MAX_STAGE + 1.0f);
+        float stageProgress = 1.0f - clamp01((float) duration / maxDuration);
+        float overallPercent = (currentStage + stageProgress) / (MAX_STAGE + 1.0f);
         return clamp01(overallPercent);
     }
 
     public static boolean isInfected(LivingEntity entity) {
-        return entity.hasEffect((MobEffect) HordesInfection.INFECTED.get());
+        return entity.hasEffect(HordesInfection.INFECTED.get());
     }
 
     public static String getInfectionText(LivingEntity entity) {
