@@ -74,7 +74,7 @@ public class TickerOverlay implements IGuiOverlay {
 
         // Keep on-screen size constant relative to a reference GUI scale of 3.
         double guiScale = mc.getWindow().getGuiScale();
-        float su = (float) (3.0 / guiScale);
+        float su = (float) (HudPanel.REFERENCE_GUI_SCALE / guiScale);
 
         Font font = mc.font;
 
