@@ -74,7 +74,7 @@ public class TickerOverlay implements IGuiOverlay {
 
         // Keep on-screen size constant relative to a reference GUI scale of 3.
         double guiScale = mc.getWindow().getGuiScale();
-        float su = (float) (HudPanel.REFERENCE_GUI_SCALE / guiScale);
+        float scaleFactor = (float) (HudPanel.REFERENCE_GUI_SCALE / guiScale);
 
         Font font = mc.font;
 
@@ -101,18 +101,18 @@ public class TickerOverlay implements IGuiOverlay {
 
         // ── Panel sizing ────────────────────────────────────────
         // Fixed reference-scale paddings, scaled with the GUI.
-        int padX      = HudPanel.su(22, su);
-        int padTop    = HudPanel.su(6, su);
-        int padBottom = HudPanel.su(6, su);
-        int lineGap   = HudPanel.su(3, su);
-        int lineH     = HudPanel.su(9, su);
-        int chamfer   = HudPanel.su(10, su);
+        int padX      = HudPanel.su(22, scaleFactor);
+        int padTop    = HudPanel.su(6, scaleFactor);
+        int padBottom = HudPanel.su(6, scaleFactor);
+        int lineGap   = HudPanel.su(3, scaleFactor);
+        int lineH     = HudPanel.su(9, scaleFactor);
+        int chamfer   = HudPanel.su(10, scaleFactor);
 
         int panelWidth  = contentWidth + padX * 2;
         int panelHeight = padTop + lineH + lineGap + lineH + padBottom;
 
-        int panelX = (screenWidth - panelWidth) / 2 + HudPanel.su(VitalsConfig.TICKER_X_OFFSET.get(), su);
-        int panelY = HudPanel.su(VitalsConfig.CHAT_Y_OFFSET.get(), su);
+        int panelX = (screenWidth - panelWidth) / 2 + HudPanel.su(VitalsConfig.TICKER_X_OFFSET.get(), scaleFactor);
+        int panelY = HudPanel.su(VitalsConfig.CHAT_Y_OFFSET.get(), scaleFactor);
 
         // ── Panel ───────────────────────────────────────────────
         HudPanel.drawBeveledBox(gfx, panelX, panelY, panelWidth, panelHeight,

@@ -108,16 +108,16 @@ public class VitalsOverlay implements IGuiOverlay {
 
         // GUI scale compensation relative to the reference scale.
         double guiScale = mc.getWindow().getGuiScale();
-        float su = (float) (REFERENCE_GUI_SCALE / guiScale);
+        float scaleFactor = (float) (REFERENCE_GUI_SCALE / guiScale);
 
-        int outerPad    = su(VitalsConfig.OUTER_BG_PADDING.get(), su);
-        int startX      = su(VitalsConfig.CHAT_X_OFFSET.get(), su) + outerPad;
-        int startY = screenHeight - su(VitalsConfig.Y_OFFSET.get(), su);
-        int barStep     = su(VitalsConfig.BAR_STEP.get(), su);
+        int outerPad    = su(VitalsConfig.OUTER_BG_PADDING.get(), scaleFactor);
+        int startX      = su(VitalsConfig.CHAT_X_OFFSET.get(), scaleFactor) + outerPad;
+        int startY = screenHeight - su(VitalsConfig.Y_OFFSET.get(), scaleFactor);
+        int barStep     = su(VitalsConfig.BAR_STEP.get(), scaleFactor);
 
         Font font        = mc.font;
-        int outerBgWidth  = su(VitalsConfig.BG_WIDTH.get(), su);
-        int outerBgHeight = su(VitalsConfig.BG_HEIGHT.get(), su);
+        int outerBgWidth  = su(VitalsConfig.BG_WIDTH.get(), scaleFactor);
+        int outerBgHeight = su(VitalsConfig.BG_HEIGHT.get(), scaleFactor);
 
         // ── Optional outer tinted background panel ──────────────
         if (VitalsConfig.OUTER_BG_ENABLED.get()) {
@@ -127,7 +127,7 @@ public class VitalsOverlay implements IGuiOverlay {
             int bgColor     = (int) Long.parseLong(VitalsConfig.OUTER_BG_COLOR.get(),     16);
             int borderColor = (int) Long.parseLong(VitalsConfig.OUTER_BORDER_COLOR.get(), 16);
 
-            int chamfer = su(10, su);
+            int chamfer = su(10, scaleFactor);
             drawBeveledBox(gfx, startX - outerPad, startY - outerPad, bgW, bgH, chamfer, chamfer, bgColor, borderColor);
         }
 
@@ -135,7 +135,7 @@ public class VitalsOverlay implements IGuiOverlay {
         // HEALTH — percentage derived from real numeric values
         float hpPct = player.getHealth() / player.getMaxHealth();
         String hpText = String.format("%.1f", player.getHealth());
-        drawVitalBar(gfx, font, startX, startY, hpPct, hpText, HEALTH_START, HEALTH_END, ICON_HEALTH, su);
+        drawVitalBar(gfx, font, startX, startY, hpPct, hpText, HEALTH_START, HEALTH_END, ICON_HEALTH, scaleFactor);
         startY += barStep;
 
         // STAMINA (ParCool) — fall back to a placeholder 60% if ParCool isn't installed.
@@ -145,16 +145,16 @@ public class VitalsOverlay implements IGuiOverlay {
             int max = staminaValues[1];
             float stamPct = max > 0 ? Math.max(0f, Math.min(1f, cur / (float) max)) : 0f;
             String stamText = Math.round(stamPct * 100) + "%";
-            drawVitalBar(gfx, font, startX, startY, stamPct, stamText, STAMINA_START, STAMINA_END, ICON_STAMINA, su);
+            drawVitalBar(gfx, font, startX, startY, stamPct, stamText, STAMINA_START, STAMINA_END, ICON_STAMINA, scaleFactor);
         } else {
-            drawVitalBar(gfx, font, startX, startY, 0.60f, "60%",  STAMINA_START, STAMINA_END, ICON_STAMINA, su);
+            drawVitalBar(gfx, font, startX, startY, 0.60f, "60%",  STAMINA_START, STAMINA_END, ICON_STAMINA, scaleFactor);
         }
         startY += barStep;
 
         // HUNGER — vanilla food level out of 20.
         float hungerPct = player.getFoodData().getFoodLevel() / 20f;
         String hungerText = Math.round(hungerPct * 100) + "%";
-        drawVitalBar(gfx, font, startX, startY, hungerPct, hungerText, HUNGER_START, HUNGER_END, ICON_HUNGER, su);
+        drawVitalBar(gfx, font, startX, startY, hungerPct, hungerText, HUNGER_START, HUNGER_END, ICON_HUNGER, scaleFactor);
         startY += barStep;
 
         // THIRST — live via LSO, fallback to placeholder.
@@ -163,9 +163,9 @@ public class VitalsOverlay implements IGuiOverlay {
             float thirstPct = thirstRaw / 20f;
             thirstPct = Math.max(0f, Math.min(1f, thirstPct));
             String thirstText = Math.round(thirstPct * 100) + "%";
-            drawVitalBar(gfx, font, startX, startY, thirstPct, thirstText, THIRST_START, THIRST_END, ICON_THIRST, su);
+            drawVitalBar(gfx, font, startX, startY, thirstPct, thirstText, THIRST_START, THIRST_END, ICON_THIRST, scaleFactor);
         } else {
-            drawVitalBar(gfx, font, startX, startY, 0.38f, "38%", THIRST_START, THIRST_END, ICON_THIRST, su);
+            drawVitalBar(gfx, font, startX, startY, 0.38f, "38%", THIRST_START, THIRST_END, ICON_THIRST, scaleFactor);
         }
         startY += barStep;
 
@@ -174,7 +174,7 @@ public class VitalsOverlay implements IGuiOverlay {
         int maxAir = player.getMaxAirSupply();
         float oxyPct = maxAir > 0 ? Math.max(0f, Math.min(1f, air / (float) maxAir)) : 0f;
         String oxyText = Math.round(oxyPct * 100) + "%";
-        drawVitalBar(gfx, font, startX, startY, oxyPct, oxyText, OXYGEN_START, OXYGEN_END, ICON_OXYGEN, su);
+        drawVitalBar(gfx, font, startX, startY, oxyPct, oxyText, OXYGEN_START, OXYGEN_END, ICON_OXYGEN, scaleFactor);
         startY += barStep;
 
         // RADIATION — Hordes infection (if loaded). Percent and text come
@@ -183,9 +183,9 @@ public class VitalsOverlay implements IGuiOverlay {
         if (HordesCompat.isLoaded()) {
             float radPct = HordesInfectionAccess.getInfectionPercent(player);
             String radText = HordesInfectionAccess.getInfectionText(player);
-            drawVitalBar(gfx, font, startX, startY, radPct, radText, RAD_START, RAD_END, ICON_RAD, su);
+            drawVitalBar(gfx, font, startX, startY, radPct, radText, RAD_START, RAD_END, ICON_RAD, scaleFactor);
         } else {
-            drawVitalBar(gfx, font, startX, startY, 0.22f, "22%",  RAD_START, RAD_END, ICON_RAD, su);
+            drawVitalBar(gfx, font, startX, startY, 0.22f, "22%",  RAD_START, RAD_END, ICON_RAD, scaleFactor);
         }
         startY += barStep;
 
@@ -204,10 +204,10 @@ public class VitalsOverlay implements IGuiOverlay {
                 case HEAT_STROKE -> { tStart = TEMP_HEAT_STROKE_START; tEnd = TEMP_HEAT_STROKE_END; }
                 default        -> { tStart = TEMP_NORMAL_START;    tEnd = TEMP_NORMAL_END;    }
             }
-            drawVitalBar(gfx, font, startX, startY, tempFill, tempText, tStart, tEnd, ICON_TEMP, su);
+            drawVitalBar(gfx, font, startX, startY, tempFill, tempText, tStart, tEnd, ICON_TEMP, scaleFactor);
         } else {
             // Placeholder — neutral "NORMAL" reading when LSO isn't present.
-            drawVitalBar(gfx, font, startX, startY, 0.55f, "17°C",  TEMP_NORMAL_START, TEMP_NORMAL_END, ICON_TEMP, su);
+            drawVitalBar(gfx, font, startX, startY, 0.55f, "17°C",  TEMP_NORMAL_START, TEMP_NORMAL_END, ICON_TEMP, scaleFactor);
         }
     }
 
@@ -218,16 +218,16 @@ public class VitalsOverlay implements IGuiOverlay {
      */
     private void drawVitalBar(GuiGraphics gfx, Font font, int x, int y,
                               float percentage, String valueText,
-                              int colorStart, int colorEnd, ResourceLocation icon, float su) {
+                              int colorStart, int colorEnd, ResourceLocation icon, float scaleFactor) {
         // Row geometry from the configured background size and icon column width.
-        int totalW     = su(VitalsConfig.BG_WIDTH.get(),   su);
-        int totalH     = su(VitalsConfig.BG_HEIGHT.get(),  su);
-        int iconWidth  = su(VitalsConfig.ICON_PADDING.get(),    su);
-        int barOffset  = Math.max(1, su(2, su));
+        int totalW     = su(VitalsConfig.BG_WIDTH.get(),   scaleFactor);
+        int totalH     = su(VitalsConfig.BG_HEIGHT.get(),  scaleFactor);
+        int iconWidth  = su(VitalsConfig.ICON_PADDING.get(),    scaleFactor);
+        int barOffset  = Math.max(1, su(2, scaleFactor));
 
         // Fill size inside the wrap panel.
-        int barH        = totalH - su(4, su);
-        int barW        = totalW - iconWidth - su(4, su);
+        int barH        = totalH - su(4, scaleFactor);
+        int barW        = totalW - iconWidth - su(4, scaleFactor);
 
         // Wrap bar backgrounds: each vitals row sits on a tinted panel so the
         // value bar reads like a discrete control strip.
@@ -239,12 +239,12 @@ public class VitalsOverlay implements IGuiOverlay {
             int wBg  = (int) Long.parseLong(VitalsConfig.WRAP_BG_COLOR.get(),     16);
             int wBdr = (int) Long.parseLong(VitalsConfig.WRAP_BORDER_COLOR.get(), 16);
             // Only the top-left corner of the bar wraps is chamfered.
-            int chamfer = su(6, su);
+            int chamfer = su(6, scaleFactor);
             drawBeveledBox(gfx, barWrapX, barWrapY, barWrapW, barWrapH, chamfer, 0, wBg, wBdr);
         }
 
         // Icon — sized to VitalsConfig.ICON_SIZE and centered in the icon column.
-        int iconSize = su(VitalsConfig.ICON_SIZE.get(), su);
+        int iconSize = su(VitalsConfig.ICON_SIZE.get(), scaleFactor);
         int iconX = x + (iconWidth - iconSize) / 2;
         int iconY = y + (totalH - iconSize) / 2;
         gfx.blit(icon, iconX, iconY, 0f, 0f, iconSize, iconSize, iconSize, iconSize);
@@ -258,7 +258,7 @@ public class VitalsOverlay implements IGuiOverlay {
         }
 
         // Value text — rendered at TEXT_SCALE via pose-stack scaling.
-        float textScale = (float) VitalsConfig.TEXT_SCALE.get().doubleValue() * su;
+        float textScale = (float) VitalsConfig.TEXT_SCALE.get().doubleValue() * scaleFactor;
         int textWidth   = (int)(font.width(valueText) * textScale);
 
         int textX = x + iconWidth + barW - textWidth - barOffset;
@@ -266,7 +266,7 @@ public class VitalsOverlay implements IGuiOverlay {
         // The glyph block is taken as 8 px tall in unscaled space.
         int scaledTextHeight = (int)(8f * textScale);
         int textY = y + (totalH - scaledTextHeight) / 2
-                + su(VitalsConfig.TEXT_Y_OFFSET.get(), su) - 1;
+                + su(VitalsConfig.TEXT_Y_OFFSET.get(), scaleFactor) - 1;
 
         gfx.pose().pushPose();
         gfx.pose().translate(textX, textY, 0);
